@@ -1,0 +1,41 @@
+// Stand-in for Forge.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.*;
+import java.util.*;
+import java.util.function.Consumer;
+import net.jodah.typetools.TypeResolver;
+import net.minecraftforge.eventbus.api.*;
+
+public class EventBus implements IEventBus {
+    private final Map<Consumer<Object>, Class<?>> listeners = new LinkedHashMap<>();
+
+    @Override
+    public void register(Object target) {
+        boolean isClass = target instanceof Class;
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+                method.setAccessible(true);
+                listeners.put(event -> {
+                    try {
+                        method.invoke(target, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new RuntimeException(e);
+                    }
+                }, method.getParameterTypes()[0]);
+            }
+        }
+    }
+
+    @Override
+    public <T> void addListener(Consumer<T> listener) {
+        listeners.put((Consumer<Object>) listener, TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()));
+    }
+
+    @Override
+    public void post(Object event) {
+        listeners.forEach((listener, type) -> {
+            if (type.isInstance(event)) listener.accept(event);
+        });
+    }
+}
