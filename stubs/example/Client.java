@@ -22,7 +22,6 @@ import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public class Client {
-    public static final FMLJavaModLoadingContext CONTEXT = new FMLJavaModLoadingContext();
     public static final EntityType PLAYER = new EntityType(), ZOMBIE = new EntityType(), COW = new EntityType();
 
     public static class Zombie extends LivingEntity {
@@ -41,19 +40,19 @@ public class Client {
         for (String material : List.of("wooden", "stone", "iron", "golden", "diamond", "netherite")) {
             ITEMS.register(material + "_sword", new SwordItem().durability(250));
         }
-        Map.of("bow", new BowItem().durability(384), "crossbow", new CrossbowItem().durability(465),
-                "trident", new TridentItem().durability(250)).forEach(ITEMS::register);
+        Map.of("bow", new BowItem(), "crossbow", new CrossbowItem(), "trident", new TridentItem()).forEach(ITEMS::register);
         Map.of("player", PLAYER, "zombie", ZOMBIE, "cow", COW, "wither", new EntityType(), "ender_dragon", new EntityType())
                 .forEach(ENTITY_TYPES::register);
 
-        new MideDor(CONTEXT);
-        IEventBus modBus = CONTEXT.getModEventBus();
+        FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
+        new MideDor(context);
+        IEventBus modBus = context.getModEventBus();
         for (Class<?> subscriber : List.of(MideDor.ClientEvents.class, MideDorConfig.class, MideDorKeyHandler.class)) {
             boolean onModBus = subscriber.getAnnotation(Mod.EventBusSubscriber.class).bus() == Mod.EventBusSubscriber.Bus.MOD;
             (onModBus ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
         }
         modBus.post(new RegisterKeyMappingsEvent(Minecraft.m_91087_().controls));
-        for (var config : CONTEXT.configs.entrySet()) {
+        for (var config : context.configs.entrySet()) {
             config.getValue().load(gameDir.resolve("config/" + MideDor.MODID + "-" + config.getKey().name().toLowerCase() + ".toml"));
             modBus.post(new ModConfigEvent());
         }

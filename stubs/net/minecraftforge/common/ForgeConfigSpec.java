@@ -13,7 +13,7 @@ import java.util.function.*;
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values = new ArrayList<>();
 
-    /** For the loader: bad values take defaults; all are written back. */
+    /** For the loader. */
     public void load(Path file) throws IOException {
         Map<String, Object> read = TomlFormat.instance().createParser().parse(file, FileNotFoundAction.READ_NOTHING).valueMap();
         CommentedConfig written = TomlFormat.newConfig(LinkedHashMap::new);

@@ -10,7 +10,6 @@ import net.minecraftforge.eventbus.api.*;
 public class EventBus implements IEventBus {
     private final Map<Consumer<Object>, Class<?>> listeners = new LinkedHashMap<>();
 
-    @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
@@ -27,12 +26,10 @@ public class EventBus implements IEventBus {
         }
     }
 
-    @Override
     public <T> void addListener(Consumer<T> listener) {
         listeners.put((Consumer<Object>) listener, TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()));
     }
 
-    @Override
     public void post(Object event) {
         listeners.forEach((listener, type) -> {
             if (type.isInstance(event)) listener.accept(event);

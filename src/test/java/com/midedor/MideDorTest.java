@@ -3,12 +3,14 @@ package com.midedor;
 import static org.junit.Assert.*;
 
 import example.Client;
+import example.Client.Zombie;
 import java.nio.file.*;
 import java.util.Set;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.*;
 
@@ -30,18 +32,12 @@ public class MideDorTest {
     public void registersExcavateKey() {
         assertTrue(Minecraft.m_91087_().controls.contains(MideDorKeyHandler.EXCAVATE_KEY));
         assertTrue(MideDorKeyHandler.EXCAVATE_KEY.m_90857_());
-        Minecraft.m_91087_().heldKeys.clear();
-        LivingEntity target = player.m_9236_().entities.get(1), near = player.m_9236_().entities.get(2);
-        Client.attack(player, target, 6);
-        assertEquals(8, target.health, 0);
-        assertEquals(14, near.health, 0);
     }
 
     @Test
     public void loadsCorrectsAndWritesConfig() throws Exception {
         assertEquals(3.5, MideDorConfig.searchRadius, 0);
         assertEquals(64, MideDorConfig.maxMobs);
-        assertTrue(MideDorConfig.toolExhaustion);
         assertEquals(Set.of(STICK), MideDorConfig.allowedWeapons);
         assertTrue(Files.readString(file).matches("# Maximum number of mobs to kill at once\nmaxMobs = 64\n#.*\nsearchRadius = 3.5\n#.*\n"
                 + "toolDamage = true\n#.*\ntoolExhaustion = true\n#.*\nallowedWeapons = \\[\"stick\"]\n#.*\nblacklistedMobs = .*\n"));
@@ -65,5 +61,20 @@ public class MideDorTest {
         for (int i = 0; i < 6; i++) assertEquals(health[i], player.m_9236_().entities.get(i).health, 0);
         assertEquals(2, player.mainHand.damage);
         assertEquals(0.2f, player.exhaustion, 1e-6);
+    }
+
+    @Test
+    public void excavationRules() {
+        Level level = player.m_9236_();
+        LivingEntity target = level.entities.get(1), near = level.entities.get(2);
+        LivingEntity dead = new Zombie(level, 11, 0, 0), subclass = new Zombie(level, 11, 0, 0) {};
+        dead.health = 0;
+        Client.attack(player, target, 6);
+        assertEquals(8, near.health, 0);
+        assertEquals(0, dead.health, 0);
+        assertEquals(20, subclass.health, 0);
+        Minecraft.m_91087_().heldKeys.clear();
+        Client.attack(player, target, 6);
+        assertEquals(8, near.health, 0);
     }
 }

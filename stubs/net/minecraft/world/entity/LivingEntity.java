@@ -65,7 +65,6 @@ public class LivingEntity {
         return InteractionHand.MAIN_HAND;
     }
 
-    /** No break sound or particles here. */
     public void m_21190_(InteractionHand hand) {
     }
 }
