@@ -30,12 +30,6 @@ public class Client {
         }
     }
 
-    public static class Cow extends LivingEntity {
-        public Cow(Level level, double x, double y, double z) {
-            super(COW, level, x, y, z);
-        }
-    }
-
     public static void load(Path gameDir) throws Exception {
         for (String material : List.of("wooden", "stone", "iron", "golden", "diamond", "netherite")) {
             ITEMS.register(material + "_sword", new SwordItem().durability(250));
@@ -74,7 +68,7 @@ public class Client {
         new Zombie(level, 11.5, 0, 0);
         new Zombie(level, 10, 1, 2);
         new Zombie(level, 15, 0, 0);
-        new Cow(level, 10.5, 0, 0);
+        new LivingEntity(COW, level, 10.5, 0, 0);
         Minecraft.m_91087_().heldKeys.add(96);
         attack(player, target, 6);
         return player;
@@ -85,7 +79,7 @@ public class Client {
         System.out.println("Controls: " + Minecraft.m_91087_().controls);
         Player player = playHit();
         for (LivingEntity e : player.m_9236_().entities) {
-            System.out.printf("%s at %s, %s, %s: health %s%n", e.getClass().getSimpleName(), e.m_20185_(), e.m_20186_(), e.m_20189_(), e.health);
+            System.out.println(ENTITY_TYPES.getKey(e.m_6095_()) + " at x " + e.m_20185_() + ": health " + e.health);
         }
         System.out.println("Sword damage " + player.mainHand.damage + ", exhaustion " + player.exhaustion);
     }

@@ -5,7 +5,6 @@ import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;
 import com.electronwill.nightconfig.core.io.WritingMode;
 import com.electronwill.nightconfig.toml.TomlFormat;
-import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.*;
@@ -13,8 +12,7 @@ import java.util.function.*;
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values = new ArrayList<>();
 
-    /** For the loader. */
-    public void load(Path file) throws IOException {
+    public void load(Path file) throws Exception {
         Map<String, Object> read = TomlFormat.instance().createParser().parse(file, FileNotFoundAction.READ_NOTHING).valueMap();
         CommentedConfig written = TomlFormat.newConfig(LinkedHashMap::new);
         for (ConfigValue<?> value : values) {

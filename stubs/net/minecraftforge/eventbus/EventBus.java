@@ -11,9 +11,8 @@ public class EventBus implements IEventBus {
     private final Map<Consumer<Object>, Class<?>> listeners = new LinkedHashMap<>();
 
     public void register(Object target) {
-        boolean isClass = target instanceof Class;
-        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+        for (Method method : (target instanceof Class<?> type ? type : target.getClass()).getDeclaredMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
                 method.setAccessible(true);
                 listeners.put(event -> {
                     try {

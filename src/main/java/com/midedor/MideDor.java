@@ -72,6 +72,7 @@ public class MideDor {
                 LOGGER.info("Key not pressed");
                 return;
             }
+            if (!MideDorConfig.isWeaponAllowed(player.m_21205_())) return;
 
             // Get the target entity
             LivingEntity targetEntity = event.getEntity();
@@ -102,12 +103,12 @@ public class MideDor {
             for (LivingEntity entity : nearbyEntities) {
                 // The class must be exactly equal, so subclasses and superclasses of the target's
                 // type are skipped. The target is excluded so it is not hit twice.
-                if (entity != targetEntity && entity.getClass().equals(targetType) &&
+                if (damagedCount < MideDorConfig.maxMobs && entity != targetEntity && entity.getClass().equals(targetType) &&
                         !(entity instanceof Player) && entity.m_6084_() &&
                         MideDorConfig.isMobAllowed(entity)) {
 
                     // Deal the same damage as a player attack
-                    entity.m_6469_(player.m_269291_().m_269075_(player), damage);
+                    if (!entity.m_6469_(player.m_269291_().m_269075_(player), damage)) continue;
                     damagedCount++;
                     LOGGER.info("CLIENT Damaged entity: {}", entity.getClass().getSimpleName());
                 }

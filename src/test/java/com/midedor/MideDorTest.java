@@ -66,15 +66,23 @@ public class MideDorTest {
     @Test
     public void excavationRules() {
         Level level = player.m_9236_();
-        LivingEntity target = level.entities.get(1), near = level.entities.get(2);
-        LivingEntity dead = new Zombie(level, 11, 0, 0), subclass = new Zombie(level, 11, 0, 0) {};
+        LivingEntity target = level.entities.get(1), near = level.entities.get(2), other = level.entities.get(3);
+        LivingEntity dead = new Zombie(level, 11, 0, 0), subclass = new Zombie(level, 11, 0, 0) {}, beyondLimit = new Zombie(level, 11, 0, 0);
         dead.health = 0;
+        near.invulnerable = true;
         Client.attack(player, target, 6);
-        assertEquals(8, near.health, 0);
         assertEquals(0, dead.health, 0);
         assertEquals(20, subclass.health, 0);
+        MideDorConfig.maxMobs = 1;
+        Client.attack(player, target, 6);
+        MideDorConfig.maxMobs = 64;
+        assertEquals(2, other.health, 0);
+        assertEquals(14, beyondLimit.health, 0);
         Minecraft.m_91087_().heldKeys.clear();
         Client.attack(player, target, 6);
-        assertEquals(8, near.health, 0);
+        Minecraft.m_91087_().heldKeys.add(96);
+        player.mainHand = ItemStack.EMPTY;
+        Client.attack(player, target, 6);
+        assertEquals(2, other.health, 0);
     }
 }

@@ -13,6 +13,7 @@ public class LivingEntity {
     private final double x, y, z;
     private final UUID uuid = UUID.randomUUID();
     public float health = 20;
+    public boolean invulnerable;
     public ItemStack mainHand = ItemStack.EMPTY;
 
     public LivingEntity(EntityType type, Level level, double x, double y, double z) {
@@ -53,6 +54,7 @@ public class LivingEntity {
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
+        if (invulnerable) return false;
         health -= amount;
         return true;
     }

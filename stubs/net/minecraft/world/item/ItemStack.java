@@ -14,7 +14,7 @@ public class ItemStack {
     }
 
     public boolean m_41619_() {
-        return this == EMPTY || m_41763_() && damage >= item.maxDamage;
+        return this == EMPTY;
     }
 
     public Item m_41720_() {
@@ -27,6 +27,5 @@ public class ItemStack {
 
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         damage += amount;
-        if (m_41619_()) onBroken.accept(entity);
     }
 }
